@@ -52,13 +52,10 @@ public class Main extends NativeActivity {
 	}
 
 	public void Toast(String txt) {
-		// The anonymous Runnable can capture only a final local, hence the copy.
-		final String l_txt = txt;
-		
 		// Toasts must be shown on the UI thread, so this may be called from any thread.
 		runOnUiThread(new Runnable() {
 		     public void run() {
-		       Toast.makeText(getApplicationContext(), l_txt, Toast.LENGTH_SHORT).show();
+		       Toast.makeText(getApplicationContext(), txt, Toast.LENGTH_SHORT).show();
 		     }
 		});	
 	}
